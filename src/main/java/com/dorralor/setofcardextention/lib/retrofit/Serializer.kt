@@ -1,0 +1,25 @@
+package com.dorralor.setofcardextention.lib.retrofit
+
+import com.gmail.uia059466.lib.retrofit.BooleanConverter
+import com.gmail.uia059466.lib.retrofit.ByteArrayConverter
+import com.gmail.uia059466.lib.retrofit.CalendarAdapterFactory
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.util.Date
+import org.json.JSONArray
+
+@Suppress("PrivatePropertyName")
+object Serializer {
+    /**
+     * Kept public so callers can add adapters before building their own Gson; GSON below is built
+     * from it as registered here.
+     */
+    val GSON_BUILDER: GsonBuilder = GsonBuilder()
+            .registerTypeAdapter(Date::class.java, DateTimestampConverter())
+            .registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanConverter())
+            .registerTypeAdapter(Boolean::class.java, BooleanConverter())
+            .registerTypeAdapter(JSONArray::class.java, JSONArrayConverter())
+            .registerTypeAdapter(ByteArray::class.java, ByteArrayConverter())
+            .registerTypeAdapterFactory(CalendarAdapterFactory())
+    val GSON: Gson = GSON_BUILDER.create()
+}
