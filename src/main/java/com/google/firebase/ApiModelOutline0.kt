@@ -21,7 +21,7 @@ object ApiModelOutline0 {
     fun createResourcesLoader() = ResourcesLoader()
 
     @JvmStatic
-    fun getRootWindowInsets(targetParam: BaseTransientBottomBar.SnackbarBaseLayout): WindowInsets? {
+    fun getRootWindowInsets(targetParam: android.view.View): WindowInsets? {
         // Returns null while the view is detached from a window.
         return targetParam.getRootWindowInsets()
     }

@@ -50,7 +50,7 @@ class EvoApp : Application() {
     }
 
 
-    private fun switchToMode(selectedNow: Mode) {
+    fun switchToMode(selectedNow: Mode) {
         val nightMode = when (selectedNow) {
             // MODE_NIGHT_FOLLOW_SYSTEM needs the system dark theme from Android 10 on; older
             // versions follow battery saver instead.
@@ -101,8 +101,8 @@ class EvoApp : Application() {
             // Seeding runs in the background, so screens opened right after the first start may
             // see empty tables for a moment.
             GlobalScope.launch {
-                mainDatabase.productsDao().insertGroups(SupportedGameTemplates.groups)
-                mainDatabase.productsDao().insertProducts(SupportedGameTemplates.templates)
+                mainDatabase.productsDao().insertGroups(SupportedGameTemplates.getGroups())
+                mainDatabase.productsDao().insertProducts(SupportedGameTemplates.getTemplates())
                 settingsHelper.updateVersion = 1
             }
             true

@@ -23,7 +23,7 @@ class MainActivity : AppCompatActivity(), NavigationListener {
         val manager = supportFragmentManager
         // After a configuration change the restored fragment is already in the container, so
         // adding again would stack a duplicate.
-        if (isFragmentContainerEmpty(manager, R.id.main_container)) {
+        if (manager.isFragmentContainerEmpty(R.id.main_container)) {
             manager.commit {
                 add(
                     R.id.main_container,
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), NavigationListener {
                 // Three days is 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, which still fits in an
                 // Int before being added to the Long.
                 if (System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
-                    showRateAppDialog = true
+                    isShowRateAppDialog = true
                 }
             }
         }

@@ -47,7 +47,7 @@ class SlaveFragment : Fragment(), NavigationBottomListener,
         val manager = childFragmentManager
         // The child manager restores its fragments after recreation, so the first tab is added
         // only when the container is empty.
-        if (isFragmentContainerEmpty(manager, R.id.bottom_nav_container)) {
+        if (manager.isFragmentContainerEmpty(R.id.bottom_nav_container)) {
             manager.commit {
                 add(
                     R.id.bottom_nav_container,

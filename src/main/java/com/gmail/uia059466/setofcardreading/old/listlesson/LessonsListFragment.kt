@@ -98,8 +98,8 @@ class LessonsListFragment : Fragment(), MenuProvider, Listener {
      * even if the store cannot be opened.
      */
     fun onRate() {
-        EvoApp.prefs.showRateDissabled = true
-        EvoApp.prefs.showRateAppDialog = false
+        EvoApp.prefs.isShowRateDissabled = true
+        EvoApp.prefs.isShowRateAppDialog = false
         showRating()
     }
 
@@ -158,8 +158,8 @@ class LessonsListFragment : Fragment(), MenuProvider, Listener {
     }
 
     private fun onNoRate() {
-        EvoApp.prefs.showRateDissabled = true
-        EvoApp.prefs.showRateAppDialog = false
+        EvoApp.prefs.isShowRateDissabled = true
+        EvoApp.prefs.isShowRateAppDialog = false
         // Reload so the list can reflect the changed rate-dialog flags right away.
         viewModel.updateLessons()
     }

@@ -55,7 +55,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
     private val _progressState: MutableLiveData<StateProgress> = MutableLiveData()
     val progressState: LiveData<StateProgress> = _progressState
 
-    private val state: GameConfig by lazy { EvoApp.prefs.createGameConfig() }
+    private val state: GameConfig by lazy { createGameConfig(EvoApp.prefs) }
 
     private val cards: List<String> by lazy {
         // The list arrives as a JSON string written by newInstance; a missing argument fails on
@@ -283,7 +283,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
         cardData.value?.let {
             // New cards are built from the current list, prepared for accent display, shuffled,
             // and then appended after the existing cards.
-            val addCardList = it.createRawListWord(state.numCardGame, true)
+            val addCardList = createRawListWord(it, state.numCardGame, true)
                 .map { newWord -> prepareTextForDisplayAccent(newWord, state.isDisplayAccent) }
                 .shuffled()
             val newList = it + addCardList

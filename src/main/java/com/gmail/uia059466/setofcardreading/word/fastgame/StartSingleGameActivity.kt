@@ -38,7 +38,7 @@ class StartSingleGameActivity : AppCompatActivity() {
         val game = loadLesson() ?: return
 
         val options = Options.defaultOptions().apply {
-            wordOptions.displayAccent = EvoApp.prefs.isDisplayAccent()
+            wordOptions.displayAccent = EvoApp.prefs.isDisplayAccent
         }
 
         // Child takes its options as a JSON string, so the Options object is serialized here.
@@ -46,10 +46,10 @@ class StartSingleGameActivity : AppCompatActivity() {
 
         // Every launch uses this same fixed uuid and name.
         val cild = Child(
-            uuid = "95c0574f-7c48-4b65-b009-ada3cd6ab82d",
+            id = "95c0574f-7c48-4b65-b009-ada3cd6ab82d",
             name = "Ребенок",
-            nickname = null,
-            options = options1,
+            order = null,
+            optionsStr = options1,
         )
 
         // A null fragment leaves the screen without content.

@@ -10,7 +10,7 @@ import com.gmail.uia059466.setofcardreading.word.data.entity.Product
 
 @Dao
 interface FavoriteDao {
-    @Query("SELECT product.* FROM favorite RIGHT join product on favorite.productId = product.id")
+    @Query("SELECT product.* FROM favorite join product on favorite.productId = product.uuid")
     fun getFavoriteProducts(): List<Product>
 
     /**

@@ -11,8 +11,8 @@ import com.gmail.uia059466.setofcardreading.word.data.entity.Product
  * A playable game built from a Product. SetOfCardHelper returns LessonSetOfCard as this.
  */
 interface GameL {
-    fun getType(): Product.GameType
-    fun getGameFragment(child: Child):Fragment
+    val type: Product.GameType
+    fun getGameFragment(child: Child):Fragment?
     fun getSecondaryDescription(child: Child): SpannedString
     fun getTitleGame(): String
 }

@@ -28,7 +28,6 @@ object SupportedGameTemplates {
                 Product.GameType.SET_OF_CARD,
                 description = null,
                 bodyStr = "",
-                thumb = null
             ),
             Product("2",
                 PARENT_ID_CATALOG,
@@ -36,7 +35,6 @@ object SupportedGameTemplates {
                 Product.GameType.SET_OF_CARD_GENERATED_LETTER,
                 description = null,
                 bodyStr = "",
-                thumb = null
             ),
             Product("3",
                 PARENT_ID_CATALOG,
@@ -44,7 +42,6 @@ object SupportedGameTemplates {
                 Product.GameType.SET_OF_CARD_GENERATED_PART_WORD,
                 description = null,
                 bodyStr = "",
-                thumb = null
             ),
             Product("4",
                 PARENT_ID_CATALOG,
@@ -52,7 +49,6 @@ object SupportedGameTemplates {
                 Product.GameType.SET_OF_CARD_GENERATED_WORD_CURRENT_CATEGORY,
                 description = "Текущая категория слов",
                 bodyStr = "",
-                thumb = null
             ),
             Product(
                 "5",
@@ -61,7 +57,6 @@ object SupportedGameTemplates {
                 Product.GameType.SET_OF_CARD_GENERATED_WORD_NOW,
                 description = "Категории слов для повтора",
                 bodyStr = "",
-                thumb = null
             )
         )
     }

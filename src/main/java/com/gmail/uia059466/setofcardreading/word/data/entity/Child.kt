@@ -1,8 +1,12 @@
 package com.gmail.uia059466.setofcardreading.word.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.gmail.uia059466.setofcardreading.word.ServerAPI
 
-class Child(var id: String,
+@Entity
+class Child(@PrimaryKey @ColumnInfo(name = "uuid") var id: String,
             var name: String,
             var order: Int?,
             var optionsStr: String?) {

@@ -1,6 +1,9 @@
 package com.gmail.uia059466.setofcardreading.word.data.entity
 
 import android.text.SpannedString
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.gmail.uia059466.setofcardreading.word.data.core.Game
 import com.google.gson.annotations.SerializedName
 
@@ -8,18 +11,20 @@ import com.google.gson.annotations.SerializedName
  * Equality and hashing use only id, so two Products with the same id but different fields compare
  * equal and collide in sets and map keys.
  */
+@Entity
 data class Product(
+    @PrimaryKey @ColumnInfo(name = "uuid")
     override val id: String,
-    @SerializedName("parent_id")
+    @SerializedName("parent_id") @ColumnInfo(name = "parentUuid")
     override val parentId: String?,
     override val name: String,
     val type: GameType,
     val description: String?,
     @SerializedName("body_str")
     val bodyStr: String,
-    @SerializedName("child_id")
-    var childId: String?,
-    override val order: Int?,
+    @SerializedName("child_id") @ColumnInfo(name = "childUuid")
+    var childId: String? = null,
+    override val order: Int? = null,
     ) : IProductItem {
 
     companion object {

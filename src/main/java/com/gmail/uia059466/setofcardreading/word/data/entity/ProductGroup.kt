@@ -1,20 +1,25 @@
 package com.gmail.uia059466.setofcardreading.word.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Product, equality here compares every field, so groups sharing an id but differing in any
  * field are distinct.
  */
+@Entity
 data class ProductGroup(
 
+    @PrimaryKey @ColumnInfo(name = "uuid")
     override val id: String,
-    @SerializedName("parent_id")
+    @SerializedName("parent_id") @ColumnInfo(name = "parentUuid")
     override val parentId: String?,
     override val name: String,
     override val order: Int?,
     val description: String?,
-    @SerializedName("child_id")
+    @SerializedName("child_id") @ColumnInfo(name = "childUuid")
     var childId: String?,
 ) : IProductGroup {
 

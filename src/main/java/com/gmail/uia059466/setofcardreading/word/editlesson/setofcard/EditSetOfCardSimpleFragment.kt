@@ -105,8 +105,8 @@ class EditSetOfCardSimpleFragment: Fragment(), TabLayout.OnTabSelectedListener,
 
     fun validateAndCompose(lessonSetOfCard: LessonSetOfCard): LessonSetOfCard {
         return lessonSetOfCard.copy(
-            settings = headerFragment.settings,
-            cards = positionsFragment.cards
+            settings = headerFragment.getSettings(),
+            cards = positionsFragment.getCards()
         )
     }
 

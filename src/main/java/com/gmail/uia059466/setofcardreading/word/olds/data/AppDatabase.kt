@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
  * Raising the version requires a migration or destructive fallback wherever the database is built.
  */
 @Database(entities = [Lesson::class], version = 1)
-@TypeConverters(StringListConverter::class)
+@TypeConverters(StringListConverter::class, WordTypeConverter::class)
 abstract class AppDatabase: RoomDatabase() {
     abstract fun lessonDao(): LessonsDao
     companion object {

@@ -10,7 +10,7 @@ class DefaultLessonRepository(
     private val ioDispatcher:  CoroutineDispatcher = Dispatchers.IO
 ) : LessonRepository {
 
-    override fun getLessonById(id: Long): Lesson {
+    override fun getLessonById(id: Long): Lesson? {
         return database.lessonDao().getLessonById(id)
     }
 
@@ -74,7 +74,7 @@ class DefaultLessonRepository(
                     id = 0L,
                     name = "Все карточки избранные",
                     description = "смешанный порядок",
-                    idList = newIdList.shuffled(),
+                    list = newIdList.shuffled(),
                     isFavorite = true,
                     false
                 )
@@ -97,7 +97,7 @@ class DefaultLessonRepository(
                     id = id,
                     name = "Все карточки избранные",
                     description = "смешанный порядок",
-                    idList = newIdList.shuffled(),
+                    list = newIdList.shuffled(),
                     isFavorite = true,
                     false
                 )

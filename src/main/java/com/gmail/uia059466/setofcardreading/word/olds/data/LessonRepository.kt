@@ -11,9 +11,9 @@ interface LessonRepository {
     fun setIsFavorite(id: Long, isFavorite: Boolean)
     fun saveLesson(item: Lesson)
     /**
-     * Returns non-null Lesson, while the DAO lookup returns null for an unknown id.
+     * Returns null for an unknown id, as the DAO lookup does.
      */
-    fun getLessonById(id: Long): Lesson
+    fun getLessonById(id: Long): Lesson?
     fun getLessonHeader(): List<LessonHeader>
     fun getFavoriteAll(): List<LessonHeader>
     fun getErrorsAll(): List<LessonHeader>

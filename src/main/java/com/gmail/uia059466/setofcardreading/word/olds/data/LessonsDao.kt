@@ -33,12 +33,12 @@ interface LessonsDao {
     fun setIsFavorite(id: Long, isFavorite: Boolean)
 
     /**
-     * Reads the Boolean column as strings, one per lesson.
+     * Reads the card list of each favourite lesson as its stored string.
      */
-    @Query("SELECT isFavorite FROM Lesson")
+    @Query("SELECT list FROM Lesson WHERE isFavorite")
     fun getAllFavorites(): List<String>
 
-    @Query("SELECT isFavorite FROM Lesson WHERE id != :notId")
+    @Query("SELECT list FROM Lesson WHERE isFavorite AND id != :notId")
     fun getAllFavorites(notId: Long): List<String>
 
     @Query("SELECT * FROM Lesson WHERE id = :id")

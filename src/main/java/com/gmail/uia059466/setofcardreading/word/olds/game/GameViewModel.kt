@@ -36,7 +36,7 @@ class GameViewModel : ViewModel() {
     /**
      * Collects the cards marked as errors so they can be saved as a lesson of their own.
      */
-    var errorLesson: Lesson = Lesson(0L, "", "", ArrayList(), false, isError = true, WordType._8)
+    var errorLesson: Lesson = Lesson(0L, "", "", ArrayList(), false, isErrors = true, WordType._8)
 
     fun initLesson(idLesson: Long) {
         loadLesson(idLesson)

@@ -37,13 +37,13 @@ class LessonViewModel : ViewModel() {
         // The rate row is shown only if it was requested and the user has not turned it off.
         val isShowRate = prefs.isShowRateAppDialog && !prefs.isShowRateDissabled
         val result = ArrayList<LessonAdapterRow>()
-        products.forEach { product ->
+        products?.forEach { product ->
             val lesson = Lesson(
-                name = product.name,
-                description = product.description ?: "",
+                title = product.name,
+                subtitle = product.description ?: "",
                 isFavorite = favoritesId.contains(product.id),
-                idLesson = null,
-                idProduct = product.id
+                id = null,
+                uuid = product.id
             )
 
             // Products and headers share one result list, so the rate row's position counts rows
@@ -53,11 +53,11 @@ class LessonViewModel : ViewModel() {
 
         headers.forEach { header ->
             val lesson = Lesson(
-                name = header.name,
-                description = header.description ?: "",
+                title = header.name,
+                subtitle = header.description ?: "",
                 isFavorite = header.isFavorite,
-                idLesson = header.id,
-                idProduct = null
+                id = header.id,
+                uuid = null
             )
             appendToResult(result, isShowRate, lesson)
         }
@@ -110,11 +110,11 @@ class LessonViewModel : ViewModel() {
         observableErrorsList.postValue(
             repository.getErrorsAll().map {
                 Lesson(
-                    name = it.name,
-                    description = it.description ?: "",
+                    title = it.name,
+                    subtitle = it.description ?: "",
                     isFavorite = false,
-                    idLesson = it.id,
-                    idProduct = null
+                    id = it.id,
+                    uuid = null
                 )
             }
         )

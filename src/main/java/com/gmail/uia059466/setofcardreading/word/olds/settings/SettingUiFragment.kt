@@ -64,7 +64,7 @@ class SettingUiFragment: Fragment() {
                 setOnOk {
                     // Stores the raw value of the selection, while the title is built from the
                     // enum itself.
-                    prefs.setSwipeMode(this.selectedNow.rawValue)
+                    prefs.swipeMode = this.selectedNow.rawValue
                     binding.content.swipecardTv.text = getTitle(this.selectedNow)
                     this.dismiss()
                 }

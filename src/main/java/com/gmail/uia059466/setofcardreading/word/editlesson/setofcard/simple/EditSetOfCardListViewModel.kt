@@ -36,15 +36,15 @@ class EditSetOfCardListViewModel : ViewModel() {
 
     //вызов отдачи результата с флагом
     fun save(newLesson: LessonSetOfCard) {
-        // The product item is cleared on the copy only, so the JSON stored as order leaves it out.
+        // The product item is cleared on the copy only, so the JSON stored as bodyStr leaves it out.
         val copy = newLesson.copy()
         copy.productItem = null
         // Throws if the lesson being saved has no product item.
         val productItem = newLesson.productItem!!
         val changes= productItem.copy(
-            title = copy.settings.name,
-            desc = newLesson.settings.description,
-            order = ServerAPI.GSON.toJson(copy),
+            name = copy.settings.name,
+            description = newLesson.settings.description,
+            bodyStr = ServerAPI.GSON.toJson(copy),
         )
 
         // The message and exit are posted only after the insert returns, so the screen cannot

@@ -100,7 +100,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
         val dialog = EditItemDialog.newInstance(
             "Редактировать элемент", item, 8
         )
-        dialog.setOnOk {
+        dialog.onOk = {
             val newName = dialog.editText.text.toString()
             // A blank edit keeps the old value instead of replacing it with an empty card.
             if (newName.isNotBlank()) {

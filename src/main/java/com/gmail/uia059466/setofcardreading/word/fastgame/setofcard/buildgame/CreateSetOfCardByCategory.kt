@@ -16,7 +16,7 @@ object  CreateSetOfCardByCategory {
             // Only words of the inner categories of the given categories are fetched.
             val listFromDb = Words.selectText(
                     EvoApp.wordDatabase.writableDatabase,
-                    categories, isGetOnlyInnercategory = true)
+                    categories, isUse = true)
                     .map {
                         formatDisplayText(it, isShowAccent)
                     }

@@ -1,0 +1,31 @@
+package com.gmail.uia059466.setofcardreading.word
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.gmail.uia059466.setofcardreading.word.fastgame.databasewords.DatabaseHelper
+import com.gmail.uia059466.setofcardreading.word.olds.di.ServiceLocator
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The app keeps two process-wide database singletons; each Robolectric test gets a new
+ * Application and data folder, so they are dropped before every test.
+ */
+fun resetSingletons() {
+    ServiceLocator.database = null
+    DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Every TextView text under the view, in drawing order. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** The analytics events logged by the Firebase stand-in. */
+fun analyticsEvents(): List<String> = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
