@@ -27,5 +27,16 @@ fun View.texts(): List<String> = when (this) {
     else -> emptyList()
 }
 
+/** Idles the main looper until the condition holds; background Room and IO work needs a moment. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached")
+        Thread.sleep(20)
+    }
+}
+
 /** The analytics events logged by the Firebase stand-in. */
 fun analyticsEvents(): List<String> = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
