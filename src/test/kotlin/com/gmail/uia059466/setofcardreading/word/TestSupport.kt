@@ -20,6 +20,9 @@ fun resetSingletons() {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** Lets animations (card swipes) run to their end. */
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
 /** Every TextView text under the view, in drawing order. */
 fun View.texts(): List<String> = when (this) {
     is TextView -> listOf(text.toString())
@@ -36,6 +39,13 @@ fun waitUntil(condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("condition not reached")
         Thread.sleep(20)
     }
+}
+
+/** Picks an item of the latest single-choice dialog, as a tap on it does. */
+fun chooseItem(index: Int) {
+    val list = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+    list.performItemClick(list, index, index.toLong())
+    idle()
 }
 
 /** The analytics events logged by the Firebase stand-in. */

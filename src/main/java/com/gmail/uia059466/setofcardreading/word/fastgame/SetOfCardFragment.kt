@@ -283,7 +283,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
         cardData.value?.let {
             // New cards are built from the current list, prepared for accent display, shuffled,
             // and then appended after the existing cards.
-            val addCardList = createRawListWord(it, state.numCardGame, true)
+            val addCardList = createRawListWord(it, state.numCardToAdd, true)
                 .map { newWord -> prepareTextForDisplayAccent(newWord, state.isDisplayAccent) }
                 .shuffled()
             val newList = it + addCardList

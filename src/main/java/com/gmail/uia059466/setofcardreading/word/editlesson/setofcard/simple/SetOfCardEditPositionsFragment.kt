@@ -92,7 +92,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
         ).apply {
             // The target fragment lets the dialog deliver its result to onDialogResult here.
             setTargetFragment(this@SetOfCardEditPositionsFragment, 0)
-            show(parentFragmentManager, TAG_CONFIRM_DELETE)
+            show(this@SetOfCardEditPositionsFragment.parentFragmentManager, TAG_CONFIRM_DELETE)
         }
     }
 

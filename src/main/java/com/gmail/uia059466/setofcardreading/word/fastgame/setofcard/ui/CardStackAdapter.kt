@@ -31,6 +31,7 @@ class CardStackAdapter : RecyclerView.Adapter<CardStackAdapter.ViewHolder>() {
         val diffResult = DiffUtil.calculateDiff(SpotDiffCallback(data, new))
         data.clear()
         data.addAll(new)
+        updateMaxLenght()
         diffResult.dispatchUpdatesTo(this)
     }
 
