@@ -17,7 +17,7 @@ object Serializer {
     val GSON_BUILDER: GsonBuilder = GsonBuilder()
             .registerTypeAdapter(Date::class.java, DateTimestampConverter())
             .registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanConverter())
-            .registerTypeAdapter(Boolean::class.java, BooleanConverter())
+            .registerTypeAdapter(Boolean::class.javaObjectType, BooleanConverter())
             .registerTypeAdapter(JSONArray::class.java, JSONArrayConverter())
             .registerTypeAdapter(ByteArray::class.java, ByteArrayConverter())
             .registerTypeAdapterFactory(CalendarAdapterFactory())
