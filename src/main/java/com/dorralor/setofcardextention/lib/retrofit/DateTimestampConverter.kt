@@ -36,11 +36,11 @@ class DateTimestampConverter : JsonDeserializer<Date>, JsonSerializer<Date> {
 
         val string = jsonPrimitive.asString
         return when {
-            // Digit-only strings are seconds too; an empty string passes isDigitsOnly and then
-            // fails asLong.
-            TextUtils.isDigitsOnly(string) -> Date(jsonPrimitive.asLong * 1000)
             // Dates are told apart only by length: 8 chars "ddMMyyyy", 10 chars "yyyy-MM-dd".
             string.length == ZIPPED_DATE.toPattern().length -> ZIPPED_DATE.parse(string)
+            // Other digit-only strings are seconds too; an empty string passes isDigitsOnly and
+            // then fails asLong.
+            TextUtils.isDigitsOnly(string) -> Date(jsonPrimitive.asLong * 1000)
             string.length == MYSQL_DATE.toPattern().length -> MYSQL_DATE.parse(string)
             // a full timestamp with a "+hhmm" zone offset is 28 characters long
             string.length == 28 -> FULL.parse(string)
