@@ -153,6 +153,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun rateOpensTheWebPageWhereNoStoreAppAnswers() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        val web = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://play.google.com/store/apps/details?id=${app.packageName}"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "Browser" }
+        })
+        promptRate()
+        launch()
+        list.getChildAt(3).findViewById<android.view.View>(R.id.rate_button).performClick()
+        assertEquals(web.dataString, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun noOnRateRowHidesItForGood() {
         promptRate()
         launch()
