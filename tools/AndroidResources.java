@@ -158,11 +158,15 @@ public class AndroidResources {
     /** A public.xml that gives each resource defined in res/ the id that the checked-in R.java names. */
     static void writePublicXml(Path res) throws IOException {
         Set<String> defined = new HashSet<>();
+        Map<String, String> styleNames = new HashMap<>();
         Pattern valueTag = Pattern.compile("<(string|color|dimen|style|bool|integer|string-array|integer-array|array|item)\\b([^>]*)\\bname=\"([^\"]+)\"([^>]*)>");
         Pattern newId = Pattern.compile("@\\+id/(\\w+)");
-        for (Path f : xmlFiles(res)) {
-            String dir = f.getParent().getFileName().toString();
-            String type = dir.split("-")[0];
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(res)) { files = walk.filter(Files::isRegularFile).collect(Collectors.toList()); }
+        for (Path f : files) {
+            String type = f.getParent().getFileName().toString().split("-")[0];
+            if (!type.equals("values")) defined.add(type + "/" + f.getFileName().toString().replaceFirst("\\..*$", ""));
+            if (!f.toString().endsWith(".xml")) continue;
             String s = Files.readString(f);
             if (type.equals("values")) {
                 Matcher m = valueTag.matcher(s);
@@ -175,24 +179,13 @@ public class AndroidResources {
                         tag = t.group(1);
                     }
                     if (tag.endsWith("array")) tag = "array";
-                    defined.add(tag + "/" + m.group(3).replace('.', '_'));
+                    String name = m.group(3).replace('.', '_');
+                    if (tag.equals("style")) styleNames.put(name, m.group(3));
+                    defined.add(tag + "/" + name);
                 }
-            } else {
-                defined.add(type + "/" + f.getFileName().toString().replaceFirst("\\..*$", ""));
             }
             Matcher id = newId.matcher(s);
             while (id.find()) defined.add("id/" + id.group(1));
-        }
-        try (Stream<Path> files = Files.walk(res)) {
-            for (Path f : files.filter(Files::isRegularFile).filter(f -> !f.toString().endsWith(".xml")).collect(Collectors.toList())) {
-                String type = f.getParent().getFileName().toString().split("-")[0];
-                defined.add(type + "/" + f.getFileName().toString().replaceFirst("\\..*$", ""));
-            }
-        }
-        Map<String, String> styleNames = new HashMap<>();
-        for (Path f : xmlFiles(res)) {
-            Matcher m = Pattern.compile("<style name=\"([^\"]+)\"").matcher(Files.readString(f));
-            while (m.find()) styleNames.put(m.group(1).replace('.', '_'), m.group(1));
         }
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         String type = null;

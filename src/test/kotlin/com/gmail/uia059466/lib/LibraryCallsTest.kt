@@ -3,7 +3,6 @@ package com.gmail.uia059466.lib
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -23,6 +22,7 @@ import com.gmail.uia059466.lib.retrofit.ApiException
 import com.gmail.uia059466.lib.retrofit.Callback
 import com.gmail.uia059466.lib.retrofit.CommonHandler
 import com.gmail.uia059466.setofcardreading.word.ServerAPI
+import com.gmail.uia059466.setofcardreading.word.idle
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import org.json.JSONArray
@@ -56,8 +56,6 @@ class LibraryCallsTest {
     class Flags(val flag: Boolean, val boxed: Boolean?)
     class Holder(val items: JSONArray?, val bytes: ByteArray, val calendar: Calendar?)
     class Item(val name: String)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun serializerReadsDatesInEveryFormAndWritesSeconds() {

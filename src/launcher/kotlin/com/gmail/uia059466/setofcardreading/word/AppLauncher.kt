@@ -2,17 +2,12 @@ package com.gmail.uia059466.setofcardreading.word
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -30,15 +25,13 @@ class AppLauncher {
     fun start() {
         val launcher = packageLauncherActivity()
         val activity = Robolectric.buildActivity(launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         val root = activity.window.decorView
         println("Application: ${activity.application.javaClass.name}, activity: ${activity.javaClass.name}")
         println("Toolbar: ${activity.supportActionBar?.title}")
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        for (i in 0 until list.childCount) println("Row: " + texts(list.getChildAt(i)).joinToString(" | "))
+        for (i in 0 until list.childCount) println("Row: " + list.getChildAt(i).texts().joinToString(" | "))
         val nav = root.findViewById<BottomNavigationView>(R.id.nav_view)
         println("Bottom navigation: " + (0 until nav.menu.size()).joinToString(", ") { nav.menu.getItem(it).title.toString() })
 
@@ -54,11 +47,5 @@ class AppLauncher {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Class.forName(intent.component!!.className) as Class<androidx.appcompat.app.AppCompatActivity>
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

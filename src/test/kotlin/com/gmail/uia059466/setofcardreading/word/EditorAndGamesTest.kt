@@ -234,7 +234,7 @@ class EditorAndGamesTest {
     fun handModeSwipesByDragPastThreshold() {
         EvoApp.prefs.isDisplayProgress = true
         savedLesson(listOf("ко*т", "до*м", "со*н"))
-        val play = start(StartSingleGameActivity::class.java, StartSingleGameActivity.start(RuntimeContext.app, "user-1"))
+        val play = start(StartSingleGameActivity::class.java, StartSingleGameActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), "user-1"))
         assertEquals(View.GONE, play.findViewById<View>(R.id.yes_fab).visibility)
         val stack = game(play)
         val first = topCard(play)
@@ -280,8 +280,4 @@ class EditorAndGamesTest {
         assertEquals(listOf(later), saved.list)
         assertEquals("МА, МО, МУ, СА, СО, СУ", saved.description)
     }
-}
-
-object RuntimeContext {
-    val app get() = org.robolectric.RuntimeEnvironment.getApplication()
 }

@@ -75,10 +75,7 @@ class SettingUiFragment: Fragment() {
         configureNumAddCards()
         configureSwitch()
 
-        val ac = requireActivity() as AppCompatActivity
-        ac.setSupportActionBar(binding.toolbar)
-        ac.supportActionBar?.setDisplayShowHomeEnabled(true)
-        ac.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setUpToolbar(requireActivity() as AppCompatActivity, binding.toolbar)
 
         // Needed so onOptionsItemSelected receives the toolbar's home (up) button.
         setHasOptionsMenu(true)
