@@ -171,6 +171,65 @@ class EditorAndGamesTest {
     }
 
     @Test
+    fun headerKeepsEnteredValuesAcrossTabSwitch() {
+        val product = savedLesson(listOf("ко*т"), numCards = 7)
+        val editor = start(EditSetOfCardActivity::class.java, EditSetOfCardActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), product))
+        editor.findViewById<EditText>(R.id.title_et).setText("Новое")
+        editor.findViewById<View>(R.id.numcardgame_rv).performClick()
+        idle()
+        chooseItem(0)
+        editor.findViewById<android.widget.Switch>(R.id.mix_cards_sw).isChecked = false
+        selectTab(editor, 1)
+        selectTab(editor, 0)
+
+        assertEquals("Новое", editor.findViewById<EditText>(R.id.title_et).text.toString())
+        assertEquals("5", editor.findViewById<TextView>(R.id.numcardgame_tv).text.toString())
+        editor.findViewById<View>(R.id.button_main_action).performClick()
+        idle()
+        val settings = ServerAPI.GSON.fromJson(dao.getProductById("user-1")!!.bodyStr, LessonSetOfCard::class.java).settings
+        assertEquals(5, settings.numcardGame)
+        assertFalse(settings.isMixCard)
+    }
+
+    @Test
+    fun backAsksBeforeDroppingEditsAndLeavesAtOnceWithout() {
+        val product = savedLesson(listOf("ко*т"))
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val untouched = start(EditSetOfCardActivity::class.java, EditSetOfCardActivity.start(app, product))
+        selectTab(untouched, 1)
+        selectTab(untouched, 0)
+        untouched.onBackPressed()
+        assertTrue(untouched.isFinishing)
+
+        // Each kind of change asks first: a card added, changed or deleted, a header value.
+        val edits = listOf<(Activity) -> Unit>(
+            { it.findViewById<EditText>(R.id.edit_text).setText("до*м"); it.findViewById<View>(R.id.save_button).performClick() },
+            { it.findViewById<RecyclerView>(R.id.rv_products).getChildAt(0).performClick(); idle()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() },
+            { it.findViewById<RecyclerView>(R.id.rv_products).getChildAt(0).findViewById<View>(R.id.delete_fl).performClick(); idle()
+                pressDialogButton(com.gmail.uia059466.lib.R.id.buttonDone) },
+            { selectTab(it, 0); it.findViewById<android.widget.Switch>(R.id.not_repeat_game_sw).toggle() },
+        )
+        for (edit in edits) {
+            val editor = start(EditSetOfCardActivity::class.java, EditSetOfCardActivity.start(app, product))
+            selectTab(editor, 1)
+            edit(editor)
+            idle()
+            editor.onBackPressed()
+            idle()
+            assertFalse(editor.isFinishing)
+            pressDialogButton(com.gmail.uia059466.lib.R.id.buttonCancel)
+            assertFalse(editor.isFinishing)
+            if (edit === edits.first()) assertEquals(listOf("ко*т", "до*м"), cards(editor))
+            editor.onBackPressed()
+            idle()
+            pressDialogButton(com.gmail.uia059466.lib.R.id.buttonDone)
+            assertTrue(editor.isFinishing)
+        }
+        assertEquals(listOf("ко*т"), ServerAPI.GSON.fromJson(dao.getProductById("user-1")!!.bodyStr, LessonSetOfCard::class.java).cards)
+    }
+
+    @Test
     fun deleteShowsOnlyForSavedLessonAndRemovesItAfterConfirm() {
         val main = mainActivity()
         main.findViewById<View>(R.id.buttonAdd).performClick()

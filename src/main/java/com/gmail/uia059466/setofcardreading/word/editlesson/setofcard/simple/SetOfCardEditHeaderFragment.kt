@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
@@ -27,6 +28,9 @@ class SetOfCardEditHeaderFragment : Fragment() {
 
     private var currentNumOfGame: Int = 0
 
+    /** What the user entered, kept while the cards tab replaces this view. */
+    private var entered: SettingLessonSetOfCard? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentHeaderSetOfCardBinding.inflate(inflater, container, false)
         return binding.root
@@ -36,7 +40,7 @@ class SetOfCardEditHeaderFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is shared with the activity, which must call start() before this view is
         // created.
-        setSetting(viewModel.lessonSetOfCard.settings)
+        setSetting(entered ?: viewModel.lessonSetOfCard.settings)
 
         binding.buttonCancel.setOnClickListener { requireActivity().finish() }
         binding.buttonMainAction.setOnClickListener {
@@ -49,6 +53,16 @@ class SetOfCardEditHeaderFragment : Fragment() {
             }
             viewModel.save(newLesson)
         }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Set after the fields get their restored values, so only the user's edits count as a
+        // change and make back ask before leaving.
+        binding.titleEt.doAfterTextChanged { viewModel.changes = true }
+        binding.descriptionEt.doAfterTextChanged { viewModel.changes = true }
+        binding.notRepeatGameSw.setOnCheckedChangeListener { _, _ -> viewModel.changes = true }
+        binding.mixCardsSw.setOnCheckedChangeListener { _, _ -> viewModel.changes = true }
     }
 
     fun getSettings(): SettingLessonSetOfCard {
@@ -96,6 +110,7 @@ class SetOfCardEditHeaderFragment : Fragment() {
             val selectedItemText = (dialog as AlertDialog).listView.adapter.getItem(dialog.listView.checkedItemPosition)
             val selectedIndexNew = selectArray.indexOf(selectedItemText)
             currentNumOfGame = samples[selectedIndexNew]
+            viewModel.changes = true
             binding.numcardgameTv.text = requestTextForCardNumber(currentNumOfGame)
         }
         builder.setPositiveButton(android.R.string.ok, null)
@@ -108,6 +123,11 @@ class SetOfCardEditHeaderFragment : Fragment() {
             999 -> "все в колоде"
             else -> numberCard.toString()
         }
+    }
+
+    override fun onDestroyView() {
+        entered = getSettings()
+        super.onDestroyView()
     }
 
     /************************************** Util **************************************/

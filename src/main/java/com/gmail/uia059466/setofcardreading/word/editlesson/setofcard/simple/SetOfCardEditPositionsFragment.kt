@@ -13,6 +13,7 @@ import com.gmail.uia059466.setofcardreading.word.databinding.FragmentAddEditWord
 import com.gmail.uia059466.setofcardreading.word.editlesson.setofcard.EditItemDialog
 import com.gmail.uia059466.setofcardreading.word.editlesson.setofcard.EditSetOfCardSimpleFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 
 class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
     DialogCallback {
@@ -34,6 +35,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
      */
     private val binding get() = _binding!!
     private val adapter by lazy { SimpleCardAdapter(this) }
+    private val viewModel: EditSetOfCardListViewModel by activityViewModels()
 
     /**
      * Looked up on every access rather than cached, so it throws IllegalStateException whenever no
@@ -82,6 +84,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
         // is stored untrimmed.
         if (newPhoneNumber.isNotBlank()) {
             adapter.addPhone(newPhoneNumber)
+            viewModel.changes = true
             binding.editText.setText("")
         }
     }
@@ -105,6 +108,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
             // A blank edit keeps the old value instead of replacing it with an empty card.
             if (newName.isNotBlank()) {
                 adapter.updatePhone(item, newName)
+                viewModel.changes = true
             }
         }
         dialog.show(parentFragmentManager, "editWord")
@@ -119,6 +123,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
                 // Removal is by value: with duplicate cards, the first match is removed, not
                 // necessarily the row the user tapped.
                 adapter.remove(requireNotNull(YesNoDialogFragment.getPayload(intent)))
+                viewModel.changes = true
             }
         }
     }
