@@ -205,6 +205,7 @@ public final class R {
         public static int about_us = 0x7f08000f;
         public static int action_delete = 0x7f08003e;
         public static int add_card_fab = 0x7f08004a;
+        public static int add_card_tv = 0x7f08026e;
         public static int bottom_nav_container = 0x7f080062;
         public static int buttonAdd = 0x7f080068;
         public static int buttonCancel = 0x7f080069;
@@ -247,6 +248,7 @@ public final class R {
         public static int is_mark_error_sw = 0x7f080110;
         public static int item_name = 0x7f080112;
         public static int later_fab = 0x7f080117;
+        public static int later_tv = 0x7f08026f;
         public static int lesson_description_tv = 0x7f08011d;
         public static int lesson_name_tv = 0x7f08011e;
         public static int lesson_star_img = 0x7f08011f;
@@ -287,6 +289,7 @@ public final class R {
         public static int rate_button = 0x7f0801bb;
         public static int recyclerView = 0x7f0801be;
         public static int reload_card_fab = 0x7f0801bf;
+        public static int reload_card_tv = 0x7f080270;
         public static int rv_products = 0x7f0801c9;
         public static int save_button = 0x7f0801ca;
         public static int send_button = 0x7f0801e2;
@@ -318,6 +321,7 @@ public final class R {
         public static int website_rv = 0x7f080262;
         public static int website_tv = 0x7f080263;
         public static int yes_fab = 0x7f08026d;
+        public static int yes_tv = 0x7f080271;
 
         private id() {
         }

@@ -25,6 +25,7 @@ class AppStartTest {
         assertEquals("Читаем по карточкам", activity.supportActionBar?.title)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(list.texts().contains("Гласные буквы"))
+        assertEquals("Добавить", activity.findViewById<android.widget.TextView>(R.id.buttonAdd).text.toString())
         val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         assertEquals(listOf("Все", "Избранное", "Ошибки"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
         assertEquals(R.id.navigation_all, nav.selectedItemId)

@@ -272,6 +272,9 @@ class EditorAndGamesTest {
         assertEquals("3", progress.text.toString())
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.yes_fab).visibility)
         assertEquals(View.GONE, play.findViewById<View>(R.id.add_card_fab).visibility)
+        // Each button's word shows exactly while the button does.
+        assertEquals(View.VISIBLE, play.findViewById<View>(R.id.yes_tv).visibility)
+        assertEquals(View.GONE, play.findViewById<View>(R.id.add_card_tv).visibility)
 
         play.findViewById<View>(R.id.yes_fab).performClick()
         idleFor(1000)
@@ -324,6 +327,7 @@ class EditorAndGamesTest {
 
         assertTrue(play.supportFragmentManager.fragments.single() is GameFragment)
         assertEquals(8, game(play).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, play.findViewById<View>(R.id.add_card_tv).visibility)
         play.findViewById<View>(R.id.add_card_fab).performClick()
         idle()
         assertEquals(13, game(play).adapter!!.itemCount)

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.gmail.uia059466.setofcardreading.word.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
  * Holds the views of fragment_lesson_list.xml that its users read; every listed child is required.
@@ -23,7 +23,7 @@ public final class FragmentLessonListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FloatingActionButton buttonAdd;
+  public final ExtendedFloatingActionButton buttonAdd;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class FragmentLessonListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentLessonListBinding(@NonNull LinearLayout rootView, @NonNull FloatingActionButton buttonAdd, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+  private FragmentLessonListBinding(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton buttonAdd, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.buttonAdd = buttonAdd;
     this.recyclerView = recyclerView;
@@ -65,7 +65,7 @@ public final class FragmentLessonListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonAdd;
-      FloatingActionButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }

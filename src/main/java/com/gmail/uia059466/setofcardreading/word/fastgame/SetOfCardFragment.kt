@@ -132,6 +132,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
         }
         if (config.mixButton) {
             binding.reloadCardFab.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.reload_card_tv).visibility = View.VISIBLE
             binding.reloadCardFab.setOnClickListener {
                 reload()
             }
@@ -159,6 +160,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
         cardView: CardStackView
     ) {
         binding.yesFab.visibility = View.VISIBLE
+        binding.root.findViewById<View>(R.id.yes_tv).visibility = View.VISIBLE
         binding.yesFab.setOnClickListener {
             // The card is sent to the right at normal speed. The "later" button uses the same
             // direction at slow speed.
@@ -238,6 +240,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
     private fun initUseLaterButton() {
         with(binding.laterFab) {
             visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.later_tv).visibility = View.VISIBLE
             setOnClickListener {
                 fillErrorLessonName()
                 // Blank text is never stored, so an empty deck adds nothing to the error list.
@@ -258,6 +261,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
     private fun initAddCardButton() {
         with(binding.addCardFab) {
             visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.add_card_tv).visibility = View.VISIBLE
             setOnClickListener {
                 // When numCardToAdd is 999, the add button reshuffles the current deck instead of
                 // appending cards.

@@ -121,6 +121,7 @@ class GameFragment : Fragment(), CardStackListener {
         if (state.markError) initUseLaterButton()
         if (state.mixButton) {
             reloadFab.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.reload_card_tv).visibility = View.VISIBLE
             reloadFab.setOnClickListener { reload() }
         }
     }
@@ -134,6 +135,7 @@ class GameFragment : Fragment(), CardStackListener {
 
     private fun initUseLaterButton() {
         laterFab.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.later_tv).visibility = View.VISIBLE
         laterFab.setOnClickListener {
             fillErrorLessonName()
             // fillErrorLessonName runs first so the error lesson is named with the time of the
@@ -154,6 +156,7 @@ class GameFragment : Fragment(), CardStackListener {
 
     private fun initAddCardButton() {
         addCardFab.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.add_card_tv).visibility = View.VISIBLE
         addCardFab.setOnClickListener {
             // At numCardAdd 999 the button reshuffles instead of adding, so no further card is
             // added.
@@ -179,6 +182,7 @@ class GameFragment : Fragment(), CardStackListener {
     ) {
  
         nextFab.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.yes_tv).visibility = View.VISIBLE
         nextFab.setOnClickListener {
             manager.setSwipeAnimationSetting(
                 SwipeAnimationSetting.Builder()
