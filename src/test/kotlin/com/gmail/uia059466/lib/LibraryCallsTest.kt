@@ -130,6 +130,8 @@ class LibraryCallsTest {
         assertEquals("Нет доступа", e.message)
         assertEquals(3, e.data!!.getInt("id"))
         assertEquals(400, e.code())
+        // A body without a message still prints.
+        assertEquals("Ошибка сервера\r\nКод ошибки: 7", ApiException(errorBody(400, """{"code":7}""")).toString())
 
         val plain = Recorder()
         CommonHandler(context, plain).onResponse(call, errorBody(500, "not json"))

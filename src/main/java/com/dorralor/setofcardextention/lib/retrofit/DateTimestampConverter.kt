@@ -17,9 +17,10 @@ import java.util.Locale
 class DateTimestampConverter : JsonDeserializer<Date>, JsonSerializer<Date> {
 
     companion object {
-        private val FULL = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-        private val MYSQL_DATE = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        private val ZIPPED_DATE = SimpleDateFormat("ddMMyyyy", Locale.US)
+        // A new SimpleDateFormat on each use: one shared instance is not thread-safe.
+        private val FULL get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+        private val MYSQL_DATE get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        private val ZIPPED_DATE get() = SimpleDateFormat("ddMMyyyy", Locale.US)
     }
 
     @Throws(JsonParseException::class)

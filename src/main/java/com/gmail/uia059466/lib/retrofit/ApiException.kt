@@ -19,10 +19,10 @@ class ApiException(response: Response<*>) : HttpException(response) {
     val data: JSONObject? = body.optJSONObject("data")
 
     /**
-     * Throws JSONException if the body has no "message" field.
+     * Null if the body has no "message" field.
      */
-    override val message: String
-        get() = body.getString("message")
+    override val message: String?
+        get() = if (body.has("message")) body.getString("message") else null
 
     override fun toString(): String {
         val sb = StringBuilder("Ошибка сервера")

@@ -24,12 +24,12 @@ class CalendarAdapterFactory : TypeAdapterFactory {
 
     companion object {
         /**
-         * These shared SimpleDateFormat objects are not thread-safe, so parsing them from several
-         * threads at once can give wrong results.
+         * SimpleDateFormat is not thread-safe, so each use gets a new one and responses may be
+         * read on several threads at once.
          */
-        private val FULL: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-        private val MYSQL_DATE: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        private val ZIPPED_DATE: SimpleDateFormat = SimpleDateFormat("ddMMyyyy", Locale.US)
+        private val FULL: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+        private val MYSQL_DATE: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        private val ZIPPED_DATE: SimpleDateFormat get() = SimpleDateFormat("ddMMyyyy", Locale.US)
 
         private val ADAPTER = object : TypeAdapter<Calendar?>() {
             override fun write(out: JsonWriter, value: Calendar?) {
