@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.gmail.uia059466.setofcardreading.word.fastgame.setofcard.buildgame.createRawListWord as createDeck
+import com.gmail.uia059466.setofcardreading.word.fastgame.setofcard.buildgame.formatDisplayText as formatCategoryText
 import com.gmail.uia059466.setofcardreading.word.olds.game.createRawListWord as createOldDeck
 
 class DeckRulesTest {
@@ -42,15 +43,15 @@ class DeckRulesTest {
     fun currentUnitIsRepeatedAmongThePool() {
         val pool = (1..20).map { "с$it" }
         val ten = getWithRepeatCurrent(10, "Ш", pool)
-        assertEquals(11, ten.size)
-        assertEquals(4, ten.count { it == "Ш" })
+        assertEquals(10, ten.size)
+        assertEquals(3, ten.count { it == "Ш" })
         assertEquals(7, ten.filter { it != "Ш" }.toSet().size)
         val five = getWithRepeatCurrent(5, "Ш", pool)
-        assertEquals(3, five.count { it == "Ш" })
+        assertEquals(2, five.count { it == "Ш" })
         // A pool smaller than the unique part is used whole and padded with repeats of it.
         val small = getWithRepeatCurrent(10, "Ш", listOf("А", "У"))
-        assertEquals(11, small.size)
-        assertEquals(4, small.count { it == "Ш" })
+        assertEquals(10, small.size)
+        assertEquals(3, small.count { it == "Ш" })
         assertEquals(setOf("А", "У"), small.filter { it != "Ш" }.toSet())
     }
 
@@ -64,6 +65,10 @@ class DeckRulesTest {
         assertEquals("молоко", prepareTextForDisplayAccent("мо*локо*", true))
         assertEquals("сн", prepareTextForDisplayAccent("с*н", true))
         assertEquals("кот", prepareTextForDisplayAccent("кот", true))
+        assertEquals("á", prepareTextForDisplayAccent("а*", true))
+        // A star after a letter with no stressed form keeps the letter, in both formatters.
+        assertEquals("кот и пёс спят", prepareTextForDisplayAccent("кот* и пёс* спят", true))
+        assertEquals("кот и пёс спят", formatCategoryText("кот* и пёс* спят", true))
     }
 
     @Test

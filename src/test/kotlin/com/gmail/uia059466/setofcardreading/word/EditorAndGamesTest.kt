@@ -230,6 +230,20 @@ class EditorAndGamesTest {
     }
 
     @Test
+    fun cardDialogSurvivesRecreation() {
+        val product = savedLesson(listOf("ко*т"))
+        val controller = Robolectric.buildActivity(EditSetOfCardActivity::class.java,
+            EditSetOfCardActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), product)).setup()
+        idle()
+        selectTab(controller.get(), 1)
+        controller.get().findViewById<RecyclerView>(R.id.rv_products).getChildAt(0).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
     fun deleteShowsOnlyForSavedLessonAndRemovesItAfterConfirm() {
         val main = mainActivity()
         main.findViewById<View>(R.id.buttonAdd).performClick()
@@ -261,6 +275,7 @@ class EditorAndGamesTest {
     fun setOfCardsLessonPlaysByButtonAndSavesLaterCardsAsErrors() {
         EvoApp.prefs.swipeMode = TypeSwipeCard.BUTTON.rawValue
         EvoApp.prefs.isDisplayProgress = true
+        EvoApp.prefs.isUseReloadButton = true
         savedLesson(listOf("ко*т", "до*м", "со*н"))
         val main = mainActivity()
         rowOf(main, "Мои слова").performClick()
@@ -284,6 +299,12 @@ class EditorAndGamesTest {
         play.findViewById<View>(R.id.later_fab).performClick()
         idleFor(1000)
         assertEquals("1", progress.text.toString())
+        // Mixing leaves the swiped cards behind: one card is still left.
+        val last = topCard(play)
+        play.findViewById<View>(R.id.reload_card_fab).performClick()
+        idle()
+        assertEquals("1", progress.text.toString())
+        assertEquals(last, topCard(play))
 
         play.onBackPressed()
         idle()
@@ -321,6 +342,7 @@ class EditorAndGamesTest {
     fun bundledLessonPlaysInGameFragmentAndSavesErrorsOnBack() {
         EvoApp.prefs.swipeMode = TypeSwipeCard.BUTTON.rawValue
         EvoApp.prefs.isUseAddButton = true
+        EvoApp.prefs.isUseReloadButton = true
         val main = mainActivity()
         rowOf(main, "Слоги с М и С").performClick()
         val play = start(StartOldGameActivity::class.java, shadowOf(main).nextStartedActivity)
@@ -335,6 +357,10 @@ class EditorAndGamesTest {
         val later = topCard(play)
         play.findViewById<View>(R.id.later_fab).performClick()
         idleFor(1000)
+        // Mixing leaves the swiped card behind: 12 of the 13 cards are left.
+        play.findViewById<View>(R.id.reload_card_fab).performClick()
+        idle()
+        assertEquals("12", play.findViewById<TextView>(R.id.progress_tv).text.toString())
         play.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(play.isFinishing)

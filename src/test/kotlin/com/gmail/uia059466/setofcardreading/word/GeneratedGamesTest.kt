@@ -46,16 +46,19 @@ class GeneratedGamesTest {
     @Test
     fun lettersRepeatTheCurrentLetterAmongThoseToPractise() {
         val cards = deck("2")
-        assertEquals(8, cards.size)
-        assertEquals(3, cards.count { it == "Ш" })
+        assertEquals(7, cards.size)
+        assertEquals(2, cards.count { it == "Ш" })
         assertTrue(Options.defaultOptions().letterOptions.now.containsAll(cards.filter { it != "Ш" }))
     }
 
     @Test
     fun syllablesRepeatTheCurrentSyllable() {
         val cards = deck("3")
-        assertEquals(3, cards.count { it == "ВА" })
-        assertTrue(Options.defaultOptions().partWordOptions.now.containsAll(cards.filter { it != "ВА" }))
+        assertEquals(2, cards.count { it == "ВА" })
+        val options = Options.defaultOptions().partWordOptions
+        assertTrue(options.now.containsAll(cards.filter { it != "ВА" }))
+        // Every default syllable, С ones included, is one of those to choose from.
+        assertTrue(options.getPath_2().containsAll(options.now + "ВА"))
     }
 
     @Test

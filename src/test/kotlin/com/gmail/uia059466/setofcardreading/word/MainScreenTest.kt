@@ -6,12 +6,15 @@ import com.gmail.uia059466.setofcardreading.word.data.core.Favorite
 import com.gmail.uia059466.setofcardreading.word.data.core.SupportedGameTemplates
 import com.gmail.uia059466.setofcardreading.word.data.entity.Product
 import com.gmail.uia059466.setofcardreading.word.fastgame.StartSingleGameActivity
+import com.gmail.uia059466.setofcardreading.word.listgame.LessonsAdapter
+import com.gmail.uia059466.setofcardreading.word.listgame.Lesson as RowLesson
 import com.gmail.uia059466.setofcardreading.word.olds.StartOldGameActivity
 import com.gmail.uia059466.setofcardreading.word.olds.data.Lesson
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +58,26 @@ class MainScreenTest {
         assertEquals("Мои слова", titles[0])
         assertEquals(listOf("Гласные буквы", "Согласные буквы"), titles.subList(1, 3))
         assertEquals(listOf("Мои слова", "свои карточки"), row("Мои слова").texts())
+
+        // A tap while the list is updating, with no position yet, is ignored.
+        list.adapter!!.notifyDataSetChanged()
+        row("Мои слова").performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun lessonWithIdAndUuidOpensAndFlipsItsStarOnce() {
+        launch()
+        val commands = mutableListOf<LessonsAdapter.LessonAdapterCommand>()
+        list.adapter = LessonsAdapter(object : LessonsAdapter.Listener {
+            override fun onClickCommand(command: LessonsAdapter.LessonAdapterCommand) { commands += command }
+        }).apply { setData(listOf(RowLesson("Оба", "", false, 7L, "u-7"))) }
+        idle()
+        row("Оба").performClick()
+        row("Оба").findViewById<android.view.View>(R.id.star_container).performClick()
+        assertEquals(2, commands.size)
+        assertEquals(7L, (commands[0] as LessonsAdapter.LessonAdapterCommand.DisplayLessonOld).id)
+        assertTrue((commands[1] as LessonsAdapter.LessonAdapterCommand.onOldClickedFavorite).isFavorite)
     }
 
     @Test

@@ -146,11 +146,11 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
 
     fun mixAndUpdate() {
         cardData.value?.let {
-            val mixedList = it.shuffled()
+            // Only the cards not yet swiped are mixed; the swiped ones keep their places before
+            // the stack's top, and progress keeps its count.
+            val mixedList = it.take(manager.topPosition) + it.drop(manager.topPosition).shuffled()
             cardData.postValue(mixedList)
-            // Reshuffling restarts the count, so progress goes back to a full bar for the whole
-            // list.
-            _progressState.postValue(StateProgress(mixedList.size, 0, 1))
+            _progressState.postValue(StateProgress(mixedList.size, manager.topPosition, 1))
         }
     }
 

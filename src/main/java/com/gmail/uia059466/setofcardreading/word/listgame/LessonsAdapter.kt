@@ -34,16 +34,15 @@ class LessonsAdapter(
                 val holder = LessonViewHolder(binding, showFavorite)
                 binding.root.setOnClickListener {
                     // adapterPosition is read at click time, not captured at creation, because the
-                    // holder is recycled across rows.
+                    // holder is recycled across rows; it is NO_POSITION (-1) during a list update.
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val row = data[holder.adapterPosition]
                     if (row is Lesson && row.id != null) {
                         listener.onClickCommand(
                             LessonAdapterCommand.DisplayLessonOld(row.id)
                         )
-                    }
-                    // Not exclusive with the id branch: a lesson with both id and uuid fires both
-                    // display commands.
-                    if (row is Lesson && row.uuid != null) {
+                    // A lesson with both id and uuid opens once, by its id.
+                    } else if (row is Lesson && row.uuid != null) {
                         listener.onClickCommand(
                             LessonAdapterCommand.DisplayLesson(row.uuid)
                         )
@@ -53,6 +52,7 @@ class LessonsAdapter(
                 // Returning true consumes the long press, so the plain click listener does not
                 // also fire.
                 binding.root.setOnLongClickListener {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
                     val row = data[holder.adapterPosition]
                     if (row is Lesson && row.uuid != null) {
                         listener.onClickCommand(
@@ -62,6 +62,7 @@ class LessonsAdapter(
                     true
                 }
                 binding.starContainer.setOnClickListener {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val row = data[holder.adapterPosition]
                     if (row is Lesson && row.id != null) {
 
@@ -74,12 +75,8 @@ class LessonsAdapter(
                         // Toggled after sending the command, so the command carries the new value
                         // computed from the old one.
                         row.isFavorite = !row.isFavorite
-                    }
-
-                    // When both id and uuid are set, the first branch has already flipped
-                    // isFavorite, so this branch sends and stores the flag back to its original
-                    // value.
-                    if (row is Lesson && row.uuid != null) {
+                    // A lesson with both id and uuid is flipped once, by its id.
+                    } else if (row is Lesson && row.uuid != null) {
 
                         listener.onClickCommand(
                             LessonAdapterCommand.onNewClickedFavorite(

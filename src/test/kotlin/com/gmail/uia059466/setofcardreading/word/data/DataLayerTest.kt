@@ -110,7 +110,7 @@ class DataLayerTest {
         children.insert(Child("c", "Вероника", 2, null))
 
         assertEquals("Борис", children.getByUuid("b").name)
-        assertEquals(listOf("Борис", "Вероника", "Ребенок"), children.selectAll().map { it.name }.sorted())
+        assertEquals(listOf("Вероника", "Борис", "Ребенок"), children.selectAll().map { it.name })
         assertEquals("Вероника", children.getByUuidFlow("c").first().name)
         waitUntil { seen.lastOrNull() == 3 }
         children.deleteByUuid("c")

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class ChildDao {
-  @Query("SELECT * FROM Child ORDER BY 'order' DESC")
+  @Query("SELECT * FROM Child ORDER BY `order` DESC")
   abstract fun selectAllLiveData(): LiveData<List<Child>>
 
-  @Query("SELECT * FROM Child ORDER BY 'order' DESC")
+  @Query("SELECT * FROM Child ORDER BY `order` DESC")
   abstract fun selectAll(): List<Child>
 
   @Query("SELECT * FROM Child WHERE uuid = :uuid")

@@ -60,6 +60,7 @@ class EditItemDialog : DialogFragment() {
         // AlertDialog buttons exist only once the dialog is shown, so the button is fetched here
         // rather than in onCreateDialog.
         positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        positiveButton.isEnabled = !editText.text.isBlank()
     }
 
     private val sendTextEndIconTextWatcher: TextWatcher = object :
@@ -75,9 +76,9 @@ class EditItemDialog : DialogFragment() {
         }
 
         override fun afterTextChanged(s: Editable) {
-            // Runs after every edit, including the initial setText before the button exists; it
-            // only works because positiveButton is assigned in onStart before the user can type.
-            positiveButton.isEnabled = !s.isBlank()
+            // Also runs before the button exists (the text restored after recreation); onStart
+            // then sets the button from the text.
+            if (this@EditItemDialog::positiveButton.isInitialized) positiveButton.isEnabled = !s.isBlank()
         }
     }
 

@@ -17,16 +17,16 @@ fun formatDisplayText(text: String, isShowAccent: Boolean): String {
 }
 
 fun addingAccent(text: String): String {
-    // Texts of at most 2 characters come back unchanged, stars included.
-    if (text.length !in 0..2) {
+    // An empty text comes back unchanged.
+    if (text.isNotEmpty()) {
         val sb = StringBuilder()
         var prev: Char = '*'
         // Each character is written one step late so that a following '*' can replace it; a
-        // leading '*' is dropped.
+        // leading '*' is dropped, and a character with no stressed form is kept as it is.
         for (c in text.toCharArray()) {
             if (c == '*') {
                 val s = tryReplace(prev)
-                if (s != "*") sb.append(s)
+                if (s != "*") sb.append(s) else if (prev != '*') sb.append(prev)
             } else if (prev != '*') {
                 sb.append(prev)
             }

@@ -37,15 +37,18 @@ val onFavoriteListener: FavoriteListener?) : RecyclerView.Adapter<RecyclerView.V
                 val binding = LessonItemBinding.inflate(inflater, parent, false)
                 val holder = LessonViewHolder(binding)
                 binding.root.setOnClickListener{
-                    // A click during a removal animation can give NO_POSITION (-1), which would
-                    // index out of bounds here.
-                    onListener?.onLessonClicked(data[holder.adapterPosition].id)
+                    // A click during a removal animation or a list update gives NO_POSITION (-1),
+                    // which is skipped.
+                    if (holder.adapterPosition != RecyclerView.NO_POSITION)
+                        onListener?.onLessonClicked(data[holder.adapterPosition].id)
                 }
                 binding.root.setOnLongClickListener{
-                    onEditListener?.onLongLessonClicked(data[holder.adapterPosition].id)
+                    if (holder.adapterPosition != RecyclerView.NO_POSITION)
+                        onEditListener?.onLongLessonClicked(data[holder.adapterPosition].id)
                     true
                 }
                 binding.starContainer.setOnClickListener {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // The local copy is flipped and the row redrawn right away, without waiting
                     // for the listener to persist the change.
                     val header = data[holder.adapterPosition]

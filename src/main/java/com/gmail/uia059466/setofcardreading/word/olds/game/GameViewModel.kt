@@ -140,7 +140,10 @@ class GameViewModel : ViewModel() {
 
     fun mixAndUpdate() {
         val stateCard = cardData.value ?: return
-        val newGameData: List<String> = stateCard.card.toMutableList().shuffled()
+        // Only the cards not yet swiped are mixed; the swiped ones keep their places before the
+        // stack's top.
+        val shown = indexRemoveList.size
+        val newGameData: List<String> = stateCard.card.take(shown) + stateCard.card.drop(shown).shuffled()
         val updateState = CardState(newGameData)
 
         cardData.postValue(updateState)
@@ -148,7 +151,7 @@ class GameViewModel : ViewModel() {
         _progressState.postValue(
             StateProgress(
                 size = newGameData.size,
-                current = 0,
+                current = shown,
                 typeDisplayProgress = 1
             )
         )

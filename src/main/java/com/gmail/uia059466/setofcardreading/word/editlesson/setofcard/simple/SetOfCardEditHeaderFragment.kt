@@ -87,7 +87,7 @@ class SetOfCardEditHeaderFragment : Fragment() {
         binding.titleEt.setText(settings.name)
         binding.descriptionEt.setText(settings.description)
         binding.mixCardsSw.isChecked = settings.isMixCard
-        binding.numcardgameTv.text = settings.numcardGame.toString()
+        binding.numcardgameTv.text = requestTextForCardNumber(settings.numcardGame)
         binding.notRepeatGameSw.isChecked = settings.isOnlyUniqueCard
         binding.numcardgameRv.setOnClickListener { selectNumCardGame() }
     }

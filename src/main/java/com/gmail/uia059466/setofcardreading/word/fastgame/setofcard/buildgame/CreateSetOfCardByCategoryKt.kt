@@ -1,7 +1,7 @@
 package com.gmail.uia059466.setofcardreading.word.fastgame.setofcard.buildgame
 
 /**
- * Builds a deck of numCard + 1 cards where currentUnit fills the repeat slots and the rest come
+ * Builds a deck of numCard cards where currentUnit fills the repeat slots and the rest come
  * from listFromDb.
  */
 internal fun getWithRepeatCurrent(numCard: Int,
@@ -34,9 +34,8 @@ internal fun getWithRepeatCurrent(numCard: Int,
             }
         }
     }
-    // Uses >=, so the loop stops at numCard + 1 cards; e.g. numCard 10 gives 7 pool cards plus 4
-    // current ones.
-    while (numCard >= listCurrentUnit.size) {
+    // The loop stops at numCard cards; e.g. numCard 10 gives 7 pool cards plus 3 current ones.
+    while (numCard > listCurrentUnit.size) {
         listCurrentUnit.add(currentUnit)
     }
 

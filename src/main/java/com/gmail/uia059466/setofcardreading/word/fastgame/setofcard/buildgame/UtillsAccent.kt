@@ -21,7 +21,7 @@ fun addingAccent(text: String): String {
         // "до*м" gives "дóм".
         if (c == '*') {
             val s = tryReplace(prev)
-            if (s != "*") sb.append(s)
+            if (s != "*") sb.append(s) else if (prev != '*') sb.append(prev)
         } else if (prev != '*') {
             sb.append(prev)
         }
