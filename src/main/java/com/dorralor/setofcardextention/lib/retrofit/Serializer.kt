@@ -5,6 +5,7 @@ import com.gmail.uia059466.lib.retrofit.ByteArrayConverter
 import com.gmail.uia059466.lib.retrofit.CalendarAdapterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.util.Date
 import org.json.JSONArray
 
@@ -23,3 +24,9 @@ object Serializer {
             .registerTypeAdapterFactory(CalendarAdapterFactory())
     val GSON: Gson = GSON_BUILDER.create()
 }
+
+/**
+ * The anonymous TypeToken keeps generic arguments, so List<Foo> decodes to Foo elements rather
+ * than maps.
+ */
+inline fun <reified T> Gson.fromJson(json: String): T = fromJson(json, object : TypeToken<T>() {}.type)
