@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.textfield.TextInputLayout
 
 // Static wrappers around platform calls that need newer API levels.
-object ApiModelOutline0 {
+object ApiLevelWrappers {
     /**
      * Creating a ResourcesLoader needs API 30. Nothing here checks the SDK level, so callers must
      * gate every wrapper themselves.
