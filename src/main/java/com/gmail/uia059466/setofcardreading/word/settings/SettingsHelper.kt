@@ -6,9 +6,9 @@ import android.content.SharedPreferences
 class SettingsHelper(context: Context) {
     private val PREFS_FILENAME = "main.prefs"
     /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, 0)
+    private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
 
     private val prefUpdateVersion = "update_version"
     /**

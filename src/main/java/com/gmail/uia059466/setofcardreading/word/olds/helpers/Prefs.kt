@@ -24,10 +24,7 @@ class Prefs (context: Context) {
     val NUM_CARDS_GAME = "num_cards_game" + suffix
     val NUM_CARDS_GAME_ADD = "num_cards_add" + suffix
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, 0)
+    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
 
 
 
