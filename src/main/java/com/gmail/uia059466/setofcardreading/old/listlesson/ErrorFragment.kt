@@ -60,7 +60,7 @@ class ErrorFragment : Fragment(), LessonsAdapter.Listener {
     }
 
     private fun openPlayNew(uuid: String) {
-        MeasurementManager.recordCustomEvent("errors_click_start")
+        MeasurementManager.recordCustomEvent(MeasurementManager.errors_click_start)
         startActivity(StartSingleGameActivity.start(requireActivity(), uuid))
     }
 
@@ -80,7 +80,7 @@ class ErrorFragment : Fragment(), LessonsAdapter.Listener {
             is LessonsAdapter.LessonAdapterCommand.DisplayLessonOld -> {
                 // Uses the same event name as openPlayNew, so both lesson kinds count as one
                 // event.
-                MeasurementManager.recordCustomEvent("errors_click_start")
+                MeasurementManager.recordCustomEvent(MeasurementManager.errors_click_start)
                 startActivity(StartOldGameActivity.start(requireActivity(), c.id))
             }
             is LessonsAdapter.LessonAdapterCommand.EditLesson -> {

@@ -19,6 +19,7 @@ import com.gmail.uia059466.setofcardreading.word.EvoApp
 import com.gmail.uia059466.setofcardreading.word.MainActivity
 import com.gmail.uia059466.setofcardreading.word.R
 import com.gmail.uia059466.setofcardreading.word.analytics.MeasurementManager
+import com.gmail.uia059466.setofcardreading.word.data.core.SupportedGameTemplates
 import com.gmail.uia059466.setofcardreading.word.data.entity.Product
 import com.gmail.uia059466.setofcardreading.word.databinding.FragmentLessonListBinding
 import com.gmail.uia059466.setofcardreading.word.editlesson.setofcard.EditSetOfCardActivity
@@ -108,7 +109,7 @@ class LessonsListFragment : Fragment(), MenuProvider, Listener {
         // writes it to the database.
         val product = Product(
             UUID.randomUUID().toString(),
-            "8d452c57-4f68-4336-996e-4d21f9659782",
+            SupportedGameTemplates.PARENT_ID_LESSON_FOLDER,
             "Набор карт",
             Product.GameType.SET_OF_CARD,
             null,
@@ -170,7 +171,7 @@ class LessonsListFragment : Fragment(), MenuProvider, Listener {
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.menu_setting) {
-            MeasurementManager.recordCustomEvent("settings_click")
+            MeasurementManager.recordCustomEvent(MeasurementManager.open_settings)
             navigateToSetting()
             return true
         }
@@ -187,20 +188,20 @@ class LessonsListFragment : Fragment(), MenuProvider, Listener {
      */
     override fun onClickCommand(c: LessonAdapterCommand) {
         if (c == LessonAdapterCommand.DissableRate) {
-            MeasurementManager.recordCustomEvent("no_rate")
+            MeasurementManager.recordCustomEvent(MeasurementManager.no_rate)
             onNoRate()
         }
         else if (c == LessonAdapterCommand.Rate) {
-            MeasurementManager.recordCustomEvent("rate")
+            MeasurementManager.recordCustomEvent(MeasurementManager.rate)
             onRate()
         }
         else if (c is LessonAdapterCommand.DisplayLesson) {
-            MeasurementManager.recordCustomEvent("lesson_click_start")
-            MeasurementManager.recordCustomEvent("new_play")
+            MeasurementManager.recordCustomEvent(MeasurementManager.lesson_click_start)
+            MeasurementManager.recordCustomEvent(MeasurementManager.new_play)
             openPlayNew(c.uuid)
         } else if (c is LessonAdapterCommand.DisplayLessonOld) {
-            MeasurementManager.recordCustomEvent("lesson_click_start")
-            MeasurementManager.recordCustomEvent("old_play")
+            MeasurementManager.recordCustomEvent(MeasurementManager.lesson_click_start)
+            MeasurementManager.recordCustomEvent(MeasurementManager.old_play)
             openLessonOld(c.id)
         } else if (c is LessonAdapterCommand.EditLesson) {
             // open edit lesson screen

@@ -46,7 +46,7 @@ class StartSingleGameActivity : AppCompatActivity() {
 
         // Every launch uses this same fixed uuid and name.
         val cild = Child(
-            id = "95c0574f-7c48-4b65-b009-ada3cd6ab82d",
+            id = Child.DEFAULT_CHILD_ID,
             name = "Ребенок",
             order = null,
             optionsStr = options1,

@@ -96,13 +96,13 @@ class FavoritesFragment : Fragment(), LessonsAdapter.Listener {
             DissableRate, Rate -> {
             }
             is DisplayLesson -> {
-                MeasurementManager.recordCustomEvent("favorite_click_start")
-                MeasurementManager.recordCustomEvent("new_play")
+                MeasurementManager.recordCustomEvent(MeasurementManager.favorite_click_start)
+                MeasurementManager.recordCustomEvent(MeasurementManager.new_play)
                 openPlayNew(c.uuid)
             }
             is DisplayLessonOld -> {
-                MeasurementManager.recordCustomEvent("favorite_click_start")
-                MeasurementManager.recordCustomEvent("old_play")
+                MeasurementManager.recordCustomEvent(MeasurementManager.favorite_click_start)
+                MeasurementManager.recordCustomEvent(MeasurementManager.old_play)
                 val activity = requireActivity()
                 startActivity(StartOldGameActivity.start(activity, c.id))
             }

@@ -62,40 +62,39 @@ object SupportedGameTemplates {
     }
 
     /**
-     * The group ids are the same literals as the PARENT_ID constants, so a change to either must
-     * be made in both places.
+     * Each group's id is one of the PARENT_ID constants.
      */
     fun getGroups(): List<ProductGroup> {
         return listOf(
-            ProductGroup("01c36676-1c5b-4f7a-9d60-c77843d8b877",
+            ProductGroup(PARENT_ID_FAST_LESSON,
                 null,
                 "FAST GAME",
                 null,
                 null,
                 null
             ),
-            ProductGroup("01c36676-1c5b-4f7a-9d60-c77843d8b899",
+            ProductGroup(PARENT_ID_CATALOG,
                 null,
                 "Каталог",
                 null,
                 null,
                 null
             ),
-            ProductGroup("8d452c57-4f68-4336-996e-4d21f9659782",
+            ProductGroup(PARENT_ID_LESSON_FOLDER,
                 null,
                 "Пользовательские задания",
                 null,
                 null,
             null
         ),
-            ProductGroup("8d452c54-4f68-4336-996e-4d21f10599834",
+            ProductGroup(PARENT_ID_ERROR_lESSON,
                 null,
                 "Задания базовой игры",
                 null,
                 null,
                 null
             ),
-            ProductGroup("8d452c54-4f68-4336-996e-4d21f10599834",
+            ProductGroup(PARENT_ID_ERROR_lESSON,
                 null,
                 "Работа над ошибками",
                 null,

@@ -160,7 +160,7 @@ class EditSetOfCardSimpleFragment: Fragment(), TabLayout.OnTabSelectedListener,
                 YesNoDialogFragment.newInstance(
                     "Удалить задание",
                     "Вы уверены, что хотите удалить задание?",
-                    "Удалить").show(requireActivity().supportFragmentManager, "TAG_DELETE_TEMPLATE")
+                    "Удалить").show(requireActivity().supportFragmentManager, EditSetOfCardActivity.TAG_DELETE_TEMPLATE)
             }
         }
         // Every item counts as handled, including ids other than delete.
@@ -180,7 +180,7 @@ class EditSetOfCardSimpleFragment: Fragment(), TabLayout.OnTabSelectedListener,
         if (viewModel.haveChanges()) {
             YesNoDialogFragment.newInstance("Внимание",
                 "Внесенные изменения не сохранятся. Вы действительно хотите выйти?",
-                "Выйти").show(requireActivity().supportFragmentManager, "TAG_CONFIRM_EXIT")
+                "Выйти").show(requireActivity().supportFragmentManager, EditSetOfCardActivity.TAG_CONFIRM_EXIT)
             return true
         }
         return false

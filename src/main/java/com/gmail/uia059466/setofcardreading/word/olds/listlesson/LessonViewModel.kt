@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.gmail.uia059466.setofcardreading.word.EvoApp
 import com.gmail.uia059466.setofcardreading.word.data.core.Favorite
+import com.gmail.uia059466.setofcardreading.word.data.core.SupportedGameTemplates
 import com.gmail.uia059466.setofcardreading.word.listgame.Lesson
 import com.gmail.uia059466.setofcardreading.word.listgame.LessonAdapterRow
 import com.gmail.uia059466.setofcardreading.word.listgame.RateApp
@@ -21,7 +22,7 @@ class LessonViewModel : ViewModel() {
         EvoApp.prefs
     }
 
-    private val idListProducts = "8d452c57-4f68-4336-996e-4d21f9659782"
+    private val idListProducts = SupportedGameTemplates.PARENT_ID_LESSON_FOLDER
 
     val observableHeadersLessons = MutableLiveData<List<LessonAdapterRow>>()
     val observableFavorites = MutableLiveData<List<LessonAdapterRow>>()

@@ -176,10 +176,10 @@ class SettingUiFragment: Fragment() {
             // Only the four offered values produce an analytics event. Any other value logs
             // nothing.
             val log = when (i) {
-                5 -> "settings_select_5"
-                10 -> "settings_select_10"
-                25 -> "settings_select_25"
-                999 -> "settings_select_999"
+                5 -> MeasurementManager.settings_select_5
+                10 -> MeasurementManager.settings_select_10
+                25 -> MeasurementManager.settings_select_25
+                999 -> MeasurementManager.settings_select_999
                 else -> null
             }
             if (log != null) MeasurementManager.recordCustomEvent(log)

@@ -51,7 +51,7 @@ class EditSetOfCardListViewModel : ViewModel() {
         // close before the write.
         viewModelScope.launch {
             EvoApp.mainDatabase.productsDao().insertProduct(changes)
-            MeasurementManager.recordCustomEvent("custom_set_of_card_save")
+            MeasurementManager.recordCustomEvent(MeasurementManager.custom_set_of_card_save)
             message.postValue("Сохранено")
             exit.postValue(true)
         }
