@@ -21,14 +21,14 @@ object ApiLevelWrappers {
     fun createResourcesLoader() = ResourcesLoader()
 
     @JvmStatic
-    fun getRootWindowInsets(targetParam: android.view.View): WindowInsets? {
+    fun getRootWindowInsets(view: android.view.View): WindowInsets? {
         // Returns null while the view is detached from a window.
-        return targetParam.getRootWindowInsets()
+        return view.getRootWindowInsets()
     }
 
     @JvmStatic
-    fun getAutofillId(targetParam: TextInputLayout): AutofillId? {
-        return targetParam.getAutofillId()
+    fun getAutofillId(view: TextInputLayout): AutofillId? {
+        return view.getAutofillId()
     }
 
     /**
@@ -41,41 +41,41 @@ object ApiLevelWrappers {
     fun doNothing() {}
 
     @JvmStatic
-    fun setBottomAppBarAmbientShadowColor(targetParam: BottomAppBar, arg0Param: Int) {
+    fun setBottomAppBarAmbientShadowColor(view: BottomAppBar, color: Int) {
         // Shadow colors need API 28 and show only when the view casts an elevation shadow.
-        return targetParam.setOutlineAmbientShadowColor(arg0Param)
+        return view.setOutlineAmbientShadowColor(color)
     }
 
     @JvmStatic
-    fun setDefaultFocusHighlightEnabled(targetParam: NavigationBarItemView, valueParam: Boolean) {
-        return targetParam.setDefaultFocusHighlightEnabled(valueParam)
+    fun setDefaultFocusHighlightEnabled(view: NavigationBarItemView, enabled: Boolean) {
+        return view.setDefaultFocusHighlightEnabled(enabled)
     }
 
     @JvmStatic
-    fun setHandwritingBoundsOffsets(targetParam: SearchBar, arg0Param: Float, arg1Param: Float, arg2Param: Float, arg3Param: Float) {
+    fun setHandwritingBoundsOffsets(view: SearchBar, left: Float, top: Float, right: Float, bottom: Float) {
         // The offsets extend the handwriting area in left, top, right, bottom order. This needs
         // API 34.
-        return targetParam.setHandwritingBoundsOffsets(arg0Param, arg1Param, arg2Param, arg3Param)
+        return view.setHandwritingBoundsOffsets(left, top, right, bottom)
     }
 
     @JvmStatic
-    fun setHandwritingDelegatorCallback(targetParam: SearchBar, runnableParam: Runnable?) {
+    fun setHandwritingDelegatorCallback(view: SearchBar, callback: Runnable?) {
         // A null runnable clears the delegator callback.
-        return targetParam.setHandwritingDelegatorCallback(runnableParam)
+        return view.setHandwritingDelegatorCallback(callback)
     }
 
     @JvmStatic
-    fun provideAutofillStructure(targetParam: TextInputLayout, arg0Param: ViewStructure?, arg1Param: Int) {
-        return targetParam.onProvideAutofillStructure(arg0Param, arg1Param)
+    fun provideAutofillStructure(view: TextInputLayout, structure: ViewStructure?, flags: Int) {
+        return view.onProvideAutofillStructure(structure, flags)
     }
 
     @JvmStatic
-    fun setBottomAppBarSpotShadowColor(targetParam: BottomAppBar, arg0Param: Int) {
-        return targetParam.setOutlineSpotShadowColor(arg0Param)
+    fun setBottomAppBarSpotShadowColor(view: BottomAppBar, color: Int) {
+        return view.setOutlineSpotShadowColor(color)
     }
 
     @JvmStatic
-    fun provideAutofillVirtualStructure(targetParam: TextInputLayout, arg0Param: ViewStructure?, arg1Param: Int) {
-        return targetParam.onProvideAutofillVirtualStructure(arg0Param, arg1Param)
+    fun provideAutofillVirtualStructure(view: TextInputLayout, structure: ViewStructure?, flags: Int) {
+        return view.onProvideAutofillVirtualStructure(structure, flags)
     }
 }
