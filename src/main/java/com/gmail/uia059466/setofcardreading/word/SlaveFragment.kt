@@ -97,10 +97,10 @@ class SlaveFragment : Fragment(), NavigationBottomListener,
     override fun onBackPressed(): Boolean {
         val manager = childFragmentManager
         // A nested fragment gets the first chance to handle back before tab logic applies.
-        val orEndOfHierarchyVal = manager.fragments
+        val backPressedFragment = manager.fragments
             .filterIsInstance<OnBackPressedListener>()
             .firstOrNull()
-        if (orEndOfHierarchyVal != null && orEndOfHierarchyVal.onBackPressed()) {
+        if (backPressedFragment != null && backPressedFragment.onBackPressed()) {
             return true
         }
 

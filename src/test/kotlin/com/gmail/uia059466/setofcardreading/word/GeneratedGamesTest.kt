@@ -58,7 +58,7 @@ class GeneratedGamesTest {
         val options = Options.defaultOptions().partWordOptions
         assertTrue(options.now.containsAll(cards.filter { it != "ВА" }))
         // Every default syllable, С ones included, is one of those to choose from.
-        assertTrue(options.getPath_2().containsAll(options.now + "ВА"))
+        assertTrue(options.getPathList().containsAll(options.now + "ВА"))
     }
 
     @Test

@@ -279,7 +279,7 @@ class SetOfCardFragment : Fragment(), CardStackListener, OnBackPressedListener {
         return DateUtils.formatDateTime(
             activity,
             cal.timeInMillis,
-            DateUtils.FORMAT_NUMERIC_DATE.or(DateUtils.FORMAT_SHOW_DATE).or(DateUtils.FORMAT_SHOW_TIME)
+            DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME
         )
     }
 

@@ -41,19 +41,17 @@ class StartSingleGameActivity : AppCompatActivity() {
             wordOptions.displayAccent = EvoApp.prefs.isDisplayAccent
         }
 
-        // Child takes its options as a JSON string, so the Options object is serialized here.
-        val options1 = ServerAPI.GSON.toJson(options)
-
         // Every launch uses this same fixed uuid and name.
-        val cild = Child(
+        val child = Child(
             id = Child.DEFAULT_CHILD_ID,
             name = "Ребенок",
             order = null,
-            optionsStr = options1,
+            // Child takes its options as a JSON string, so the Options object is serialized here.
+            optionsStr = ServerAPI.GSON.toJson(options),
         )
 
         // A null fragment leaves the screen without content.
-        game.getGameFragment(cild)?.let {
+        game.getGameFragment(child)?.let {
             replaceRootFragment(it)
         }
     }

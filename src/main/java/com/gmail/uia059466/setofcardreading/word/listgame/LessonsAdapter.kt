@@ -97,12 +97,12 @@ class LessonsAdapter(
                 val binding = ItemRateAppBinding.inflate(inflater, parent, false)
                 val holder = RateAppViewHolder(binding)
                 binding.noButton.setOnClickListener {
-                    listener?.onClickCommand(
+                    listener.onClickCommand(
                         LessonAdapterCommand.DissableRate
                     )
                 }
                 binding.rateButton.setOnClickListener {
-                    listener?.onClickCommand(
+                    listener.onClickCommand(
                         LessonAdapterCommand.Rate
                     )
                 }

@@ -22,7 +22,7 @@ class SetOfCardHelper {
         ): Fragment {
             // An empty body means the product was never edited. It then gets default settings from
             // the product name and description, with 7, false, true, and no cards.
-            val setoOfCard = when(bodyStr.isEmpty()) {
+            val setOfCard = when(bodyStr.isEmpty()) {
                 true -> {
                     LessonSetOfCard(
                         gameType,
@@ -37,9 +37,9 @@ class SetOfCardHelper {
             }
             // Set after parsing, so the product in the stored JSON is always replaced by the
             // current row.
-            setoOfCard.productItem = productItem
+            setOfCard.productItem = productItem
             return  when(gameType) {
-                Product.GameType.SET_OF_CARD -> EditSetOfCardSimpleFragment.show(setoOfCard)
+                Product.GameType.SET_OF_CARD -> EditSetOfCardSimpleFragment.show(setOfCard)
                 Product.GameType.SET_OF_CARD_GENERATED_LETTER -> throw IllegalStateException("SET_OF_CARD is not supported")
                 Product.GameType.SET_OF_CARD_GENERATED_PART_WORD -> throw IllegalStateException("SET_OF_CARD is not supported")
                 Product.GameType.SET_OF_CARD_GENERATED_WORD_CURRENT_CATEGORY -> throw IllegalStateException("SET_OF_CARD is not supported")
@@ -58,7 +58,7 @@ class SetOfCardHelper {
             productItem: Product,
             gameType: Product.GameType,
         ): GameL {
-            val setoOfCard = when(bodyStr.isEmpty()) {
+            val setOfCard = when(bodyStr.isEmpty()) {
                 true -> {
                     LessonSetOfCard(
                         gameType,
@@ -71,8 +71,8 @@ class SetOfCardHelper {
                 }
             }
             // Same as in from: the current Product overrides any product stored in the body.
-            setoOfCard.productItem = productItem
-            return setoOfCard
+            setOfCard.productItem = productItem
+            return setOfCard
         }
     }
 }

@@ -11,7 +11,7 @@ data class Options(val letterOptions: LetterOptions,
                           var now: List<String>,
                           var path: String) {
         /** путь в виде массива */
-        fun getPath_2(): List<String> {
+        fun getPathList(): List<String> {
             // Assumes no entry contains a comma. An empty path splits into a list holding one
             // empty string, not an empty list.
             return path.split(",")
@@ -36,7 +36,7 @@ data class Options(val letterOptions: LetterOptions,
                         var current: String?) {
 
         /** путь в виде массива */
-        fun getPath_2(): List<String> {
+        fun getPathList(): List<String> {
             return path.split(",")
         }
 

@@ -77,7 +77,7 @@ class GameFragment : Fragment(), CardStackListener {
             render(it)
         }
         viewModel.progressState.observe(viewLifecycleOwner) {
-            it?.let { it1 -> renderProgress(it1) }
+            it?.let { progress -> renderProgress(progress) }
         }
         // Back saves pending state before finishing the activity; the callback is tied to the view
         // lifecycle, so it goes away with the view.
@@ -257,8 +257,8 @@ class GameFragment : Fragment(), CardStackListener {
      * missing view gives the string "null", not an empty one.
      */
     override fun onCardAppeared(view: View?, position: Int) {
-        val view1 = view?.findViewById<TextView>(R.id.item_name)
-        currentCardAppeared = view1?.text.toString()
+        val itemName = view?.findViewById<TextView>(R.id.item_name)
+        currentCardAppeared = itemName?.text.toString()
     }
 
     /**

@@ -45,7 +45,7 @@ class SetOfCardEditHeaderFragment : Fragment() {
         binding.buttonCancel.setOnClickListener { requireActivity().finish() }
         binding.buttonMainAction.setOnClickListener {
             // The cast throws if no EditSetOfCardSimpleFragment is attached to the activity.
-            val newLesson = editOrderFragment.validateAndCompose(viewModel.lessonSetOfCard)
+            val newLesson = editSetOfCardFragment.validateAndCompose(viewModel.lessonSetOfCard)
             // A set with no cards is never saved; the user stays on the screen.
             if (newLesson.cards.isEmpty()) {
                 LogHelper.postToastMessage(requireContext(), "Нужно добавить хотя бы одну карту")
@@ -134,5 +134,5 @@ class SetOfCardEditHeaderFragment : Fragment() {
 
     private val router: NavigationListener get() = (activity as? NavigationListener) ?: throw IllegalStateException("The hosting activity must implement NavigationListener")
 
-    private val editOrderFragment get() = requireActivity().supportFragmentManager.fragments.firstOrNull { it is EditSetOfCardSimpleFragment } as EditSetOfCardSimpleFragment
+    private val editSetOfCardFragment get() = requireActivity().supportFragmentManager.fragments.firstOrNull { it is EditSetOfCardSimpleFragment } as EditSetOfCardSimpleFragment
 }

@@ -50,7 +50,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
     }
 
     fun getCards() : List<String> {
-        return adapter.getPhones()
+        return adapter.getCards()
     }
 
     override fun onCreateView(
@@ -79,11 +79,11 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
     }
 
     private fun insertCard() {
-        val newPhoneNumber = binding.editText.text.toString()
+        val newCard = binding.editText.text.toString()
         // Blank or whitespace-only input is ignored and the field is left as typed; non-blank text
         // is stored untrimmed.
-        if (newPhoneNumber.isNotBlank()) {
-            adapter.addPhone(newPhoneNumber)
+        if (newCard.isNotBlank()) {
+            adapter.addCard(newCard)
             viewModel.changes = true
             binding.editText.setText("")
         }
@@ -107,7 +107,7 @@ class SetOfCardEditPositionsFragment : Fragment(), SimpleCardAdapter.Listener,
             val newName = dialog.editText.text.toString()
             // A blank edit keeps the old value instead of replacing it with an empty card.
             if (newName.isNotBlank()) {
-                adapter.updatePhone(item, newName)
+                adapter.updateCard(item, newName)
                 viewModel.changes = true
             }
         }

@@ -51,8 +51,8 @@ class SimpleCardAdapter(private val listener : Listener) :
         return viewHolder
     }
 
-    fun addPhone(phone: String) {
-        data.add(phone)
+    fun addCard(card: String) {
+        data.add(card)
         // The item was appended, so its index is the new last position, e.g. size 3 after adding
         // means position 2.
         notifyItemInserted(data.size - 1)
@@ -71,17 +71,17 @@ class SimpleCardAdapter(private val listener : Listener) :
         notifyDataSetChanged()
     }
 
-    fun remove(phone: String) {
-        // indexOf finds the first equal string, so duplicates make remove and updatePhone act on
+    fun remove(card: String) {
+        // indexOf finds the first equal string, so duplicates make remove and updateCard act on
         // the earliest copy; absent values are silently ignored.
-        val index = data.indexOf(phone)
+        val index = data.indexOf(card)
         if (index != -1) {
             data.removeAt(index)
             notifyItemRemoved(index)
         }
     }
 
-    fun updatePhone(old: String, new: String) {
+    fun updateCard(old: String, new: String) {
         val index = data.indexOf(old)
         if (index != -1) {
             data[index] = new
@@ -93,7 +93,7 @@ class SimpleCardAdapter(private val listener : Listener) :
      * Returns the adapter's live mutable list, so later edits in the adapter show through to the
      * caller.
      */
-    fun getPhones(): List<String> {
+    fun getCards(): List<String> {
         return data
     }
 }
